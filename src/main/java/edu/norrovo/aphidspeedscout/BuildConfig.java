@@ -1,0 +1,5 @@
+package edu.norrovo.aphidspeedscout;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
