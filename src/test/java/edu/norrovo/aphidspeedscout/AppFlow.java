@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -50,6 +52,12 @@ final class AppFlow {
 
 	static void menu(Activity screen, int item) {
 		screen.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0);
+	}
+
+	/** Presses a button of the latest alert dialog; its listener runs on the main looper. */
+	static void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static <T extends View> void collect(View view, Class<T> type, List<T> into) {
