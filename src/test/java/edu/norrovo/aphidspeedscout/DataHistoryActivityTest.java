@@ -1,0 +1,102 @@
+package edu.norrovo.aphidspeedscout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataHistoryActivityTest {
+
+	private static ExpandableListView list(Activity history) {
+		return (ExpandableListView) history.findViewById(R.id.historyTable);
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static Activity historyWithOneRecord() throws Exception {
+		History h = new History();
+		h.setFieldName("East");
+		h.setFieldSize(3);
+		h.setCanonicalDate("Jul 1, 2026");
+		h.setAphidsCount(2);
+		h.setFinalResult("Resample in 7 to 10 days");
+		h.setTimestamp("1782900000000");
+		new DatabaseHelper(AppFlow.launch()).addDataToHistory(h);
+		return AppFlow.open(R.id.mainmenu_dataHistory);
+	}
+
+	/** J8: a sample added on the data entry screen appears in an open history list. */
+	@Test
+	public void recordAddedFromDataEntryIsListed() throws Exception {
+		Activity menu = AppFlow.launch();
+		menu.findViewById(R.id.mainmenu_dataHistory).performClick();
+		Activity history = AppFlow.next(menu);
+		ExpandableListAdapter adapter = list(history).getExpandableListAdapter();
+		assertEquals(0, adapter.getGroupCount());
+
+		menu.findViewById(R.id.mainmenu_dataEntry).performClick();
+		Activity field = AppFlow.next(menu);
+		((TextView) field.findViewById(R.id.fieldEntry_fieldName)).setText("West");
+		((TextView) field.findViewById(R.id.fieldEntry_fieldSize)).setText("8");
+		field.findViewById(R.id.fieldEntry_submit).performClick();
+		Activity entry = AppFlow.next(field);
+		AppFlow.menu(entry, R.id.dataEntry_menuAdd);
+		AppFlow.press(DialogInterface.BUTTON_POSITIVE);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(1, adapter.getGroupCount());
+		FrameLayout parent = new FrameLayout(history);
+		String group = ((TextView) adapter.getGroupView(0, false, null, parent)).getText().toString();
+		assertTrue(group, group.startsWith("West\n"));
+		View child = adapter.getChildView(0, 0, true, null, parent);
+		assertEquals("West", text(child, R.id.stub_fieldName));
+		assertEquals("8.0", text(child, R.id.stub_fieldSize));
+		assertEquals("0", text(child, R.id.stub_aphidCount));
+		assertEquals(group.substring(5), text(child, R.id.stub_sampleDate));
+	}
+
+	/** J9: long-pressing a record and confirming deletes it; Cancel keeps it. */
+	@Test
+	public void longPressDeletesRecordOnlyWhenConfirmed() throws Exception {
+		Activity history = historyWithOneRecord();
+		ExpandableListView list = list(history);
+		View row = list.getChildAt(0);
+		assertEquals("East\nJul 1, 2026", ((TextView) row).getText().toString());
+
+		list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+		AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(1, new DatabaseHelper(history).getAll("ASC").size());
+
+		list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+		AppFlow.press(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(0, new DatabaseHelper(history).getAll("ASC").size());
+		assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+	}
+
+	/** J10: menu Help explains the screen. */
+	@Test
+	public void helpShowsInformation() throws Exception {
+		Activity history = AppFlow.open(R.id.mainmenu_dataHistory);
+		AppFlow.menu(history, R.id.history_help);
+		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(help.isShowing());
+		assertEquals("Information", shadowOf(help).getTitle().toString());
+	}
+}
