@@ -1,9 +1,11 @@
 package edu.norrovo.aphidspeedscout;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -58,6 +60,13 @@ final class AppFlow {
 	static void press(int which) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The title of the alert dialog on screen. */
+	static String dialogTitle() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue("no dialog shown", dialog.isShowing());
+		return shadowOf(dialog).getTitle().toString();
 	}
 
 	static <T extends View> void collect(View view, Class<T> type, List<T> into) {

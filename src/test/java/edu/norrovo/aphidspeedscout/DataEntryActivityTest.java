@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -196,10 +195,8 @@ public class DataEntryActivityTest {
 	public void helpShowsDirections() throws Exception {
 		Activity screen = open("South", "4");
 		AppFlow.menu(screen, R.id.dataEntry_menuHelp);
-		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(help.isShowing());
-		assertEquals("Directions", shadowOf(help).getTitle().toString());
-		assertTrue(shadowOf(help).getMessage().toString().contains("first 11 plants"));
+		assertEquals("Directions", AppFlow.dialogTitle());
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("first 11 plants"));
 	}
 
 	/** J7: menu Add, then OK, stores the sample in the history and says so. */
@@ -218,7 +215,7 @@ public class DataEntryActivityTest {
 		assertEquals(7, h.getAphidsCount());
 		assertEquals("Sample 5 more plants", h.getFinalResult());
 		assertTrue(h.getCanonicalDate().length() > 0);
-		assertEquals("Success", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals("Success", AppFlow.dialogTitle());
 	}
 
 	@Test

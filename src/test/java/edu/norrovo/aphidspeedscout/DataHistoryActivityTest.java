@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataHistoryActivityTest {
@@ -95,8 +93,6 @@ public class DataHistoryActivityTest {
 	public void helpShowsInformation() throws Exception {
 		Activity history = AppFlow.open(R.id.mainmenu_dataHistory);
 		AppFlow.menu(history, R.id.history_help);
-		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(help.isShowing());
-		assertEquals("Information", shadowOf(help).getTitle().toString());
+		assertEquals("Information", AppFlow.dialogTitle());
 	}
 }

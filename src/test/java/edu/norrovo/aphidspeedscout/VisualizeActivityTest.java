@@ -1,18 +1,15 @@
 package edu.norrovo.aphidspeedscout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VisualizeActivityTest {
@@ -37,8 +34,6 @@ public class VisualizeActivityTest {
 	public void helpShowsInformation() throws Exception {
 		Activity screen = AppFlow.open(R.id.mainmenu_visualization);
 		AppFlow.menu(screen, R.id.vis_help);
-		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(help.isShowing());
-		assertEquals("Information", shadowOf(help).getTitle().toString());
+		assertEquals("Information", AppFlow.dialogTitle());
 	}
 }
