@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -18,8 +17,7 @@ public class AboutUsActivityTest {
 	@Test
 	public void imageFadesOnFirstVisitAndStaysDimmedAfter() throws Exception {
 		ImageView first = (ImageView) AppFlow.open(R.id.mainmenu_about).findViewById(R.id.aboutus_imageView3);
-		Animation fade = first.getAnimation();
-		assertNotNull(fade);
+		assertNotNull(first.getAnimation());
 		assertEquals(255, first.getImageAlpha());
 
 		ImageView later = (ImageView) AppFlow.open(R.id.mainmenu_about).findViewById(R.id.aboutus_imageView3);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,16 @@ final class AppFlow {
 			screen = next(screen);
 		}
 		return screen;
+	}
+
+	/** From the main menu, enters a field and submits it; returns the sampling screen. */
+	static Activity sample(Activity mainMenu, String field, String size) throws Exception {
+		mainMenu.findViewById(R.id.mainmenu_dataEntry).performClick();
+		Activity entry = next(mainMenu);
+		((TextView) entry.findViewById(R.id.fieldEntry_fieldName)).setText(field);
+		((TextView) entry.findViewById(R.id.fieldEntry_fieldSize)).setText(size);
+		entry.findViewById(R.id.fieldEntry_submit).performClick();
+		return next(entry);
 	}
 
 	static void menu(Activity screen, int item) {

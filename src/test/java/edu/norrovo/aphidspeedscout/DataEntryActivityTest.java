@@ -34,11 +34,7 @@ public class DataEntryActivityTest {
 			R.id.dataEntry2_btn4, R.id.dataEntry2_btn5};
 
 	private static Activity open(String field, String size) throws Exception {
-		Activity entry = AppFlow.open(R.id.mainmenu_dataEntry);
-		((TextView) entry.findViewById(R.id.fieldEntry_fieldName)).setText(field);
-		((TextView) entry.findViewById(R.id.fieldEntry_fieldSize)).setText(size);
-		entry.findViewById(R.id.fieldEntry_submit).performClick();
-		return AppFlow.next(entry);
+		return AppFlow.sample(AppFlow.launch(), field, size);
 	}
 
 	private static List<CheckBox> shownLeaves(Activity screen) {

@@ -2,11 +2,9 @@ package edu.norrovo.aphidspeedscout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -49,15 +47,9 @@ public class DataHistoryActivityTest {
 		ExpandableListAdapter adapter = list(history).getExpandableListAdapter();
 		assertEquals(0, adapter.getGroupCount());
 
-		menu.findViewById(R.id.mainmenu_dataEntry).performClick();
-		Activity field = AppFlow.next(menu);
-		((TextView) field.findViewById(R.id.fieldEntry_fieldName)).setText("West");
-		((TextView) field.findViewById(R.id.fieldEntry_fieldSize)).setText("8");
-		field.findViewById(R.id.fieldEntry_submit).performClick();
-		Activity entry = AppFlow.next(field);
+		Activity entry = AppFlow.sample(menu, "West", "8");
 		AppFlow.menu(entry, R.id.dataEntry_menuAdd);
 		AppFlow.press(DialogInterface.BUTTON_POSITIVE);
-		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(1, adapter.getGroupCount());
 		FrameLayout parent = new FrameLayout(history);
