@@ -88,7 +88,7 @@ public class DataHistoryActivity extends Activity {
 			position = (int) ((TextView)view).getTag();		
 			System.out.println("POSITION = "+position);
 			areYouSure.show();
-			return false;
+			return true;
 		}
 	};
 

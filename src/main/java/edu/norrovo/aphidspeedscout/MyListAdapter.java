@@ -109,7 +109,10 @@ class MyListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-      return groupPosition;
+      // Field name and timestamp identify a record, as in removeDataFromHistory, so an expanded
+      // record stays expanded when a delete moves it to another position.
+      History h = list.get(groupPosition);
+      return (h.getFieldName() + "\n" + h.getTimestamp()).hashCode();
     }
 
     @Override

@@ -1,11 +1,17 @@
 package edu.norrovo.aphidspeedscout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -14,6 +20,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataHistoryActivityTest {
@@ -26,15 +34,18 @@ public class DataHistoryActivityTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	private static Activity historyWithOneRecord() throws Exception {
-		History h = new History();
-		h.setFieldName("East");
-		h.setFieldSize(3);
-		h.setCanonicalDate("Jul 1, 2026");
-		h.setAphidsCount(2);
-		h.setFinalResult("Resample in 7 to 10 days");
-		h.setTimestamp("1782900000000");
-		new DatabaseHelper(AppFlow.launch()).addDataToHistory(h);
+	private static Activity historyWith(String... fields) throws Exception {
+		DatabaseHelper helper = new DatabaseHelper(AppFlow.launch());
+		for (String field : fields) {
+			History h = new History();
+			h.setFieldName(field);
+			h.setFieldSize(3);
+			h.setCanonicalDate("Jul 1, 2026");
+			h.setAphidsCount(2);
+			h.setFinalResult("Resample in 7 to 10 days");
+			h.setTimestamp("1782900000000");
+			helper.addDataToHistory(h);
+		}
 		return AppFlow.open(R.id.mainmenu_dataHistory);
 	}
 
@@ -65,7 +76,7 @@ public class DataHistoryActivityTest {
 	/** J9: long-pressing a record and confirming deletes it; Cancel keeps it. */
 	@Test
 	public void longPressDeletesRecordOnlyWhenConfirmed() throws Exception {
-		Activity history = historyWithOneRecord();
+		Activity history = historyWith("East");
 		ExpandableListView list = list(history);
 		View row = list.getChildAt(0);
 		assertEquals("East\nJul 1, 2026", ((TextView) row).getText().toString());
@@ -78,6 +89,31 @@ public class DataHistoryActivityTest {
 		AppFlow.press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, new DatabaseHelper(history).getAll("ASC").size());
 		assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+	}
+
+	/** The long press that asks to delete is not also taken as a tap that expands the record. */
+	@Test
+	public void longPressDoesNotAlsoExpandRecord() throws Exception {
+		ExpandableListView list = list(historyWith("East"));
+		long down = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 40, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+				ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 40, 0));
+		assertEquals("Warning..", AppFlow.dialogTitle());
+		AppFlow.press(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(list.isGroupExpanded(0));
+	}
+
+	/** Deleting a record keeps the later expanded record open, not the one that moves into its place. */
+	@Test
+	public void deleteKeepsTheExpandedRecordOpen() throws Exception {
+		ExpandableListView list = list(historyWith("A", "B", "C"));
+		list.expandGroup(1);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		AppFlow.press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(list.isGroupExpanded(0));
+		assertFalse(list.isGroupExpanded(1));
 	}
 
 	/** J10: menu Help explains the screen. */
