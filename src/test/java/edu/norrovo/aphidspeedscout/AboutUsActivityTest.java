@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 
-	/** J12: the first visit fades the image out; later visits show it dimmed at once. */
+	/** The first visit fades the image out; later visits show it dimmed at once. */
 	@Test
 	public void imageFadesOnFirstVisitAndStaysDimmedAfter() throws Exception {
 		ImageView first = (ImageView) AppFlow.open(R.id.mainmenu_about).findViewById(R.id.aboutus_imageView3);

@@ -83,7 +83,7 @@ public class DataEntryActivityTest {
 		assertEquals(button, b.getText().toString());
 	}
 
-	/** J3: each tap updates the running total, the result and the button. */
+	/** Each tap updates the running total, the result and the button. */
 	@Test
 	public void tappingLeavesUpdatesTotalResultAndButton() throws Exception {
 		Activity screen = open("South", "4");
@@ -103,7 +103,7 @@ public class DataEntryActivityTest {
 		expect(screen, 0, "Resample in 7 to 10 days", "Remind me");
 	}
 
-	/** J4: "Show next 5" reveals the next 5 plants and the next button, once per row. */
+	/** "Show next 5" reveals the next 5 plants and the next button, once per row. */
 	@Test
 	public void showNextFiveRevealsTheNextRowOnce() throws Exception {
 		Activity screen = open("South", "4");
@@ -142,7 +142,7 @@ public class DataEntryActivityTest {
 		expect(screen, 4, "Treatment recommended", "Remind me");
 	}
 
-	/** J5: the reminder dialog starts at the window's first day; Save hands a 30 minute event to the calendar. */
+	/** The reminder dialog starts at the window's first day; Save hands a 30 minute event to the calendar. */
 	@Test
 	public void remindMeHandsEventToCalendar() throws Exception {
 		Activity screen = open("South", "4");
@@ -186,7 +186,7 @@ public class DataEntryActivityTest {
 		assertEquals(first.get(Calendar.DAY_OF_MONTH), date.getDayOfMonth());
 	}
 
-	/** J6: menu Help shows the directions. */
+	/** Menu Help shows the directions. */
 	@Test
 	public void helpShowsDirections() throws Exception {
 		Activity screen = open("South", "4");
@@ -195,7 +195,7 @@ public class DataEntryActivityTest {
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("first 11 plants"));
 	}
 
-	/** J7: menu Add, then OK, stores the sample in the history and says so. */
+	/** Menu Add, then OK, stores the sample in the history and says so. */
 	@Test
 	public void addStoresRecordAfterConfirmation() throws Exception {
 		Activity screen = open("North 40", "12.5");

@@ -49,7 +49,7 @@ public class DataHistoryActivityTest {
 		return AppFlow.open(R.id.mainmenu_dataHistory);
 	}
 
-	/** J8: a sample added on the data entry screen appears in an open history list. */
+	/** A sample added on the data entry screen appears in an open history list. */
 	@Test
 	public void recordAddedFromDataEntryIsListed() throws Exception {
 		Activity menu = AppFlow.launch();
@@ -73,7 +73,7 @@ public class DataHistoryActivityTest {
 		assertEquals(group.substring(5), text(child, R.id.stub_sampleDate));
 	}
 
-	/** J9: long-pressing a record and confirming deletes it; Cancel keeps it. */
+	/** Long-pressing a record and confirming deletes it; Cancel keeps it. */
 	@Test
 	public void longPressDeletesRecordOnlyWhenConfirmed() throws Exception {
 		Activity history = historyWith("East");
@@ -116,7 +116,7 @@ public class DataHistoryActivityTest {
 		assertFalse(list.isGroupExpanded(1));
 	}
 
-	/** J10: menu Help explains the screen. */
+	/** Menu Help explains the screen. */
 	@Test
 	public void helpShowsInformation() throws Exception {
 		Activity history = AppFlow.open(R.id.mainmenu_dataHistory);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FieldEntryActivityTest {
 
-	/** J2: a stored field is offered, picking it fills its size, and submit opens data entry. */
+	/** A stored field is offered, picking it fills its size, and submit opens data entry. */
 	@Test
 	public void storedFieldFillsSizeAndSubmitOpensDataEntry() throws Exception {
 		History stored = new History();

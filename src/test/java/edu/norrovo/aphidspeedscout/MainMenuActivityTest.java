@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
 
-	/** J1: the launcher opens the main menu, whose four buttons open their screens. */
+	/** The launcher opens the main menu, whose four buttons open their screens. */
 	@Test
 	public void launcherShowsMenuWhoseButtonsOpenEachScreen() throws Exception {
 		Activity menu = AppFlow.launch();

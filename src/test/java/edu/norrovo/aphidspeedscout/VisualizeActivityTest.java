@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VisualizeActivityTest {
 
-	/** J11: every sixth step of the seek bar shows the next image; steps between keep it. */
+	/** Every sixth step of the seek bar shows the next image; steps between keep it. */
 	@Test
 	public void seekBarStepsThroughSixImages() throws Exception {
 		Activity screen = AppFlow.open(R.id.mainmenu_visualization);
