@@ -123,9 +123,7 @@ class MyListAdapter extends BaseExpandableListAdapter {
     	if(groupPosition<list.size()) {
     		History h = list.get(groupPosition);
 	    	textView = new TextView(parent.getContext());
-	      textView.setText(
-	    		  new StringBuilder(String.valueOf(h.getFieldName())).append("\n")
-	    		  .append(h.getCanonicalDate()).toString());
+	      textView.setText(h.getFieldName() + "\n" + h.getCanonicalDate());
 	      if(screenSize == DisplayMetrics.DENSITY_LOW)
 	    	  textView.setPadding(30, 5, 5, 5);
       	else
