@@ -249,7 +249,7 @@ public class DataEntryActivity extends Activity {
 	/**
 	 * Positive event on the alert dialog.
 	 */
-	private android.content.DialogInterface.OnClickListener okbutton = new android.content.DialogInterface.OnClickListener() {
+	private DialogInterface.OnClickListener okbutton = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			if(which==DialogInterface.BUTTON_POSITIVE){
@@ -259,8 +259,7 @@ public class DataEntryActivity extends Activity {
 				History h = History.getInstance();
 				Calendar c = new GregorianCalendar();
 				DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
-				CharSequence st = df.format(c.getTime());
-				h.setCanonicalDate(st.toString());
+				h.setCanonicalDate(df.format(c.getTime()));
 				// Epoch milliseconds as text. Together with the field name it is the key
 				// removeDataFromHistory deletes by.
 				h.setTimestamp(""+c.getTimeInMillis());
@@ -313,8 +312,7 @@ public class DataEntryActivity extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			Button b = (Button)v;
-			int btnID = b.getId();
+			int btnID = v.getId();
 			if(btnID==R.id.dataEntry2_btn1){
 				// Enable next row - the immediate one
 
@@ -374,7 +372,7 @@ public class DataEntryActivity extends Activity {
 	/**
 	 * When save button is clicked in the dialog, date and time is obtained from dialog and calender intent is created.
 	 */
-	private android.view.View.OnClickListener saveListener = new View.OnClickListener() {
+	private View.OnClickListener saveListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			// The pickers stay referenced by the date and time fields, so they can still be read
@@ -387,7 +385,7 @@ public class DataEntryActivity extends Activity {
 	/**
 	 * When cancel button in clicked, the dialog is dismissed.
 	 */
-	private android.view.View.OnClickListener cancelListener = new View.OnClickListener() {
+	private View.OnClickListener cancelListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -398,7 +396,7 @@ public class DataEntryActivity extends Activity {
 	/**
 	 * Launches a dialog to take date and time for reminder.
 	 */
-	private android.view.View.OnClickListener remindMe = new View.OnClickListener(){
+	private View.OnClickListener remindMe = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View v) {

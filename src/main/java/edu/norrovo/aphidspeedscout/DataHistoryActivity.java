@@ -15,7 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 public class DataHistoryActivity extends Activity {
 
@@ -82,17 +81,17 @@ public class DataHistoryActivity extends Activity {
 			areYouSure.setButton(DialogInterface.BUTTON_POSITIVE,"OK",okbutton);
 			areYouSure.setButton(DialogInterface.BUTTON_NEGATIVE,"Cancel", okbutton);
 			System.out.println("view = " + view + " adapter view = " + parent +" pos = " + pos +" unk = " + id );
-			// Expects the long-pressed view to be a TextView whose tag is an Integer; any other
-			// view or tag type throws ClassCastException. The value is held in a field because the
-			// delete happens later, in okbutton.
-			position = (int) ((TextView)view).getTag();		
+			// Expects the long-pressed view's tag to be an Integer, as on group rows; any other tag
+			// type throws ClassCastException. The value is held in a field because the delete
+			// happens later, in okbutton.
+			position = (int) view.getTag();		
 			System.out.println("POSITION = "+position);
 			areYouSure.show();
 			return true;
 		}
 	};
 
-	private DialogInterface.OnClickListener okbutton = new android.content.DialogInterface.OnClickListener() {
+	private DialogInterface.OnClickListener okbutton = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			// Cancel uses this same listener, so only the positive button deletes.
