@@ -21,11 +21,11 @@ public class AboutUsActivity extends Activity{
 
 		if(!animationShown){
 			ImageView splashScreenImg = (ImageView) findViewById(R.id.aboutus_imageView3);
-			Animation myFadeInAnimation = AnimationUtils.loadAnimation(AboutUsActivity.this, R.anim.fadeout);
+			Animation fadeOutAnimation = AnimationUtils.loadAnimation(AboutUsActivity.this, R.anim.fadeout);
 			// Keeps the last animation frame after it ends; without this the image would jump back
 			// to its starting look.
-			myFadeInAnimation.setFillAfter(true);
-			splashScreenImg.startAnimation(myFadeInAnimation);
+			fadeOutAnimation.setFillAfter(true);
+			splashScreenImg.startAnimation(fadeOutAnimation);
 			animationShown = true;
 		}else{
 			ImageView splashScreenImg = (ImageView) findViewById(R.id.aboutus_imageView3);

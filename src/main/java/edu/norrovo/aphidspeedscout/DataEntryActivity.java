@@ -316,50 +316,50 @@ public class DataEntryActivity extends Activity {
 			if(btnID==R.id.dataEntry2_btn1){
 				// Enable next row - the immediate one
 
-				TableRow r = (TableRow)findViewById(R.id.tableRow3);
+				TableRow plantRow = (TableRow)findViewById(R.id.tableRow3);
 
-				if(r.getVisibility()==View.GONE){
-					r.setVisibility(View.VISIBLE);
+				if(plantRow.getVisibility()==View.GONE){
+					plantRow.setVisibility(View.VISIBLE);
 
-					TableRow r1 = (TableRow)findViewById(R.id.tableRow103);
+					TableRow buttonRow = (TableRow)findViewById(R.id.tableRow103);
 
-					r1.setVisibility(View.VISIBLE);
+					buttonRow.setVisibility(View.VISIBLE);
 					rownum++;
 				}
 			}
 
 			else if(btnID==R.id.dataEntry2_btn2){
 
-				TableRow r = (TableRow)findViewById(R.id.tableRow4);
-				if(r.getVisibility()==View.GONE){
-					r.setVisibility(View.VISIBLE);
+				TableRow plantRow = (TableRow)findViewById(R.id.tableRow4);
+				if(plantRow.getVisibility()==View.GONE){
+					plantRow.setVisibility(View.VISIBLE);
 
-					TableRow r1 = (TableRow)findViewById(R.id.tableRow104);
-					r1.setVisibility(View.VISIBLE);
+					TableRow buttonRow = (TableRow)findViewById(R.id.tableRow104);
+					buttonRow.setVisibility(View.VISIBLE);
 					rownum++;
 				}
 			}
 
 			else if(btnID==R.id.dataEntry2_btn3){
 
-				TableRow r = (TableRow)findViewById(R.id.TableRow5);
-				if(r.getVisibility()==View.GONE){
-					r.setVisibility(View.VISIBLE);
+				TableRow plantRow = (TableRow)findViewById(R.id.TableRow5);
+				if(plantRow.getVisibility()==View.GONE){
+					plantRow.setVisibility(View.VISIBLE);
 
-					TableRow r1 = (TableRow)findViewById(R.id.tableRow105);
-					r1.setVisibility(View.VISIBLE);
+					TableRow buttonRow = (TableRow)findViewById(R.id.tableRow105);
+					buttonRow.setVisibility(View.VISIBLE);
 					rownum++;
 				}
 			}
 
 			else{
 
-				TableRow r = (TableRow)findViewById(R.id.tableRow6);
-				if(r.getVisibility()==View.GONE){
-					r.setVisibility(View.VISIBLE);
+				TableRow plantRow = (TableRow)findViewById(R.id.tableRow6);
+				if(plantRow.getVisibility()==View.GONE){
+					plantRow.setVisibility(View.VISIBLE);
 
-					TableRow r1 = (TableRow)findViewById(R.id.tableRow106);
-					r1.setVisibility(View.VISIBLE);
+					TableRow buttonRow = (TableRow)findViewById(R.id.tableRow106);
+					buttonRow.setVisibility(View.VISIBLE);
 					rownum++;
 				}
 

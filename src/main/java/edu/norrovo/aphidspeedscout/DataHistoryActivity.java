@@ -18,9 +18,9 @@ import android.widget.ExpandableListView;
 
 public class DataHistoryActivity extends Activity {
 
-	private ExpandableListView list1;
+	private ExpandableListView historyList;
 	private DataHistoryActivity context;
-	private int screenSize;
+	private int screenDensity;
 	private int position;
 
 	/**
@@ -30,7 +30,7 @@ public class DataHistoryActivity extends Activity {
 	private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			MyListAdapter adapter = (MyListAdapter) list1.getExpandableListAdapter();
+			MyListAdapter adapter = (MyListAdapter) historyList.getExpandableListAdapter();
 			adapter.notifyDataSetChanged();
 		}
 	};
@@ -46,20 +46,20 @@ public class DataHistoryActivity extends Activity {
 		context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		// Screen density in dpi, handed to the adapter.
-		screenSize = metrics.densityDpi;
+		screenDensity = metrics.densityDpi;
 
-		list1=(ExpandableListView)findViewById(R.id.historyTable);
-		list1.setItemsCanFocus(true);
+		historyList=(ExpandableListView)findViewById(R.id.historyTable);
+		historyList.setItemsCanFocus(true);
 
 		MyListAdapter adapter = new MyListAdapter(context);
-		adapter.setScreenSize(screenSize);
-		list1.setAdapter(adapter);
+		adapter.setScreenDensity(screenDensity);
+		historyList.setAdapter(adapter);
 
-		list1.setOnItemLongClickListener(listener);
+		historyList.setOnItemLongClickListener(listener);
 
 		// A fully transparent cache hint stops the list from painting a solid colour behind rows
 		// while scrolling.
-		list1.setCacheColorHint(0x00000000);
+		historyList.setCacheColorHint(0x00000000);
 		
 		LocalBroadcastManager.getInstance(context).registerReceiver(mMessageReceiver,
 			      new IntentFilter("DataChanged"));
@@ -96,7 +96,7 @@ public class DataHistoryActivity extends Activity {
 		public void onClick(DialogInterface dialog, int which) {
 			// Cancel uses this same listener, so only the positive button deletes.
 			if(which==DialogInterface.BUTTON_POSITIVE){
-				MyListAdapter adapter = (MyListAdapter) list1.getExpandableListAdapter();
+				MyListAdapter adapter = (MyListAdapter) historyList.getExpandableListAdapter();
 				adapter.deleteRecords(position);
 			}
 		}

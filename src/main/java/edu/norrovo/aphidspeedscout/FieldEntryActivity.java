@@ -43,8 +43,8 @@ public class FieldEntryActivity extends Activity {
 			String fieldName = (String) parent.getItemAtPosition(position);
 			DatabaseHelper helper = new DatabaseHelper(context);
 			float fieldSize = helper.getFieldSize(fieldName);
-			EditText t = (EditText) findViewById(R.id.fieldEntry_fieldSize);
-			t.setText(""+fieldSize);
+			EditText fieldSizeInput = (EditText) findViewById(R.id.fieldEntry_fieldSize);
+			fieldSizeInput.setText(""+fieldSize);
 		}
 	};
 
@@ -58,18 +58,18 @@ public class FieldEntryActivity extends Activity {
 		// Fills name and size on the shared History object. DataEntryActivity adds the count and
 		// result to the same object before saving.
 		History h = History.getInstance();
-		EditText t = (EditText) findViewById(R.id.fieldEntry_fieldName);
-		String input = t.getText().toString().trim();
+		EditText fieldNameInput = (EditText) findViewById(R.id.fieldEntry_fieldName);
+		String input = fieldNameInput.getText().toString().trim();
 		// An empty name becomes "no name", so all unnamed entries are grouped and deleted under
 		// one field name.
 		if(input == null || input.equals(""))
 			input = "no name";
 		h.setFieldName(input);
 
-		EditText t1 = (EditText)findViewById(R.id.fieldEntry_fieldSize);
+		EditText fieldSizeInput = (EditText)findViewById(R.id.fieldEntry_fieldSize);
 		// An empty or unparsable size is stored as 0 instead of blocking submission.
 		try{
-			h.setFieldSize(Float.parseFloat(t1.getText().toString()));
+			h.setFieldSize(Float.parseFloat(fieldSizeInput.getText().toString()));
 		}catch(Exception e){
 			h.setFieldSize(0);
 		}

@@ -18,10 +18,10 @@ import java.util.List;
  */
 class MyListAdapter extends BaseExpandableListAdapter {
 	/**
-	 * Holds a DisplayMetrics density constant, not a size. Until setScreenSize is called it stays
+	 * Holds a DisplayMetrics density constant. Until setScreenDensity is called it stays
 	 * 0, which never equals DENSITY_LOW, so the wider padding applies.
 	 */
-	private int screenSize;
+	private int screenDensity;
 	private DatabaseHelper helper;
 	private List<History> list ;
 	public MyListAdapter() {
@@ -79,7 +79,7 @@ class MyListAdapter extends BaseExpandableListAdapter {
     	finalResultView.setText(h.getFinalResult());
     	
     	// Smaller indent on low density screens
-    	if(screenSize == DisplayMetrics.DENSITY_LOW)
+    	if(screenDensity == DisplayMetrics.DENSITY_LOW)
     		stub.setPadding(25, 5, 5, 5);
     	else 
     		stub.setPadding(55, 5, 5, 5);
@@ -124,7 +124,7 @@ class MyListAdapter extends BaseExpandableListAdapter {
     		History h = list.get(groupPosition);
 	    	textView = new TextView(parent.getContext());
 	      textView.setText(h.getFieldName() + "\n" + h.getCanonicalDate());
-	      if(screenSize == DisplayMetrics.DENSITY_LOW)
+	      if(screenDensity == DisplayMetrics.DENSITY_LOW)
 	    	  textView.setPadding(30, 5, 5, 5);
       	else
       		textView.setPadding(50, 5, 5, 5);
@@ -157,11 +157,11 @@ class MyListAdapter extends BaseExpandableListAdapter {
 	}
 	
 	/**
-	 * Set screen size variable, so that views can determine how much padding
+	 * Sets the screen density, so that views can determine how much padding
 	 * should be given to the text.
-	 * @param screenSize
+	 * @param screenDensity
 	 */
-	public void setScreenSize(int screenSize) {
-		this.screenSize = screenSize;
+	public void setScreenDensity(int screenDensity) {
+		this.screenDensity = screenDensity;
 	}
 }
