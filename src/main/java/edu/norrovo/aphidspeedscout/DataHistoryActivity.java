@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.DisplayMetrics;
@@ -59,7 +60,7 @@ public class DataHistoryActivity extends Activity {
 
 		// A fully transparent cache hint stops the list from painting a solid colour behind rows
 		// while scrolling.
-		historyList.setCacheColorHint(0x00000000);
+		historyList.setCacheColorHint(Color.TRANSPARENT);
 		
 		LocalBroadcastManager.getInstance(context).registerReceiver(mMessageReceiver,
 			      new IntentFilter("DataChanged"));
